@@ -65,6 +65,7 @@ public class PopupWindowManager extends PopupWindowBase {
       tvYear.setText("无限期目标");
     } else {
       tvYear.setText(cal.getYear() + "年" + cal.getMonth() + "月");
+      calendarView.scrollToCalendar(cal.getYear(), cal.getMonth(), cal.getDay());
       // The week index is shifted by one before lookup, matching the conversion used in the
       // selection listener.
       tvTime.setText(cal.getYear() + "/" + cal.getMonth() + "/" + cal.getDay() + " " + VTBTimeUtils.getWeek(cal.getWeek() + 1));

@@ -96,6 +96,7 @@ public class CustomActivity extends WrapperBaseActivity {
             endCalendar.setYear(labelEntity.getEndYear());
             endCalendar.setMonth(labelEntity.getEndMonth());
             endCalendar.setDay(labelEntity.getEndDay());
+            endCalendar.setWeek(VTBTimeUtils.getCalendarWeeh(labelEntity.getEndWeek()));
             // An end year more than 100 years after the start year is shown as an open-ended goal
             // instead of a date.
             if (labelEntity.getEndYear() > labelEntity.getStartYear() + 100) {
