@@ -6,6 +6,8 @@ import static com.prilania.vtbsignin.ui.mime.custom.CustomActivityTest.pop;
 import static com.prilania.vtbsignin.ui.mime.custom.CustomActivityTest.popShowing;
 import static com.prilania.vtbsignin.ui.mime.custom.CustomActivityTest.tap;
 import static com.prilania.vtbsignin.ui.mime.custom.CustomActivityTest.text;
+import static com.prilania.vtbsignin.ui.mime.custom.CustomActivityTest.toast;
+import static com.prilania.vtbsignin.ui.mime.custom.CustomActivityTest.week;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +31,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupWindowManagerTest {
@@ -49,7 +50,7 @@ public class PopupWindowManagerTest {
     assertEquals(day.getYear() + "年" + day.getMonthValue() + "月", text(pop(), R.id.tv_year));
     assertEquals(shown, text(pop(), R.id.tv_time));
     tap(pop(), "2");
-    String date = day.getYear() + "/" + day.getMonthValue() + "/2 " + "日一二三四五六".charAt(day.getDayOfWeek().getValue() % 7);
+    String date = day.getYear() + "/" + day.getMonthValue() + "/2 " + week(day);
     assertEquals(date, text(pop(), R.id.tv_time));
     click(pop(), R.id.tv_ok);
     String start = text(root, R.id.tv_start);
@@ -81,7 +82,7 @@ public class PopupWindowManagerTest {
     for (String refused : new String[] {"", "0"}) {
       count.setText(refused);
       click(pop(), R.id.tv_ok);
-      assertEquals("打卡次数不能为0", ShadowToast.getTextOfLatestToast());
+      assertEquals("打卡次数不能为0", toast());
       assertTrue(popShowing());
     }
     count.setText("7");
@@ -99,7 +100,7 @@ public class PopupWindowManagerTest {
     click(pop(), R.id.rb_two);
     assertEquals(31, recycler.getAdapter().getItemCount());
     click(pop(), R.id.tv_ok);
-    assertEquals("请选择需要重复的时间", ShadowToast.getTextOfLatestToast());
+    assertEquals("请选择需要重复的时间", toast());
     assertTrue(popShowing());
     tap(pop(), "5");
     tap(pop(), "9");

@@ -73,7 +73,7 @@ public class CustomActivityTest {
     return ((TextView) root.findViewById(id)).getText().toString();
   }
 
-  static String toast() {
+  public static String toast() {
     return ShadowToast.getTextOfLatestToast();
   }
 
@@ -92,7 +92,7 @@ public class CustomActivityTest {
             + " endWeek, targetCount, repeatTag, repeatTime, repeatSearch FROM label", null);
   }
 
-  static String week(LocalDate date) {
+  public static String week(LocalDate date) {
     return String.valueOf("日一二三四五六".charAt(date.getDayOfWeek().getValue() % 7));
   }
 
