@@ -70,6 +70,8 @@ public class PopupWindowManager extends PopupWindowBase {
       // selection listener.
       tvTime.setText(cal.getYear() + "/" + cal.getMonth() + "/" + cal.getDay() + " " + VTBTimeUtils.getWeek(cal.getWeek() + 1));
     }
+    // The date that the label shows: the one given, else today, until a day is clicked.
+    final Calendar[] shown = {calendarView.getSelectedCalendar()};
 
     // Keys other than "startTime" and "endTime" leave the layout's default title and
     // infinite-button visibility.
@@ -107,6 +109,7 @@ public class PopupWindowManager extends PopupWindowBase {
             // The year/month header follows every selection, including scrolling, but the full
             // date line changes only on a real click, so paging months does not change the shown
             // choice.
+            if (isClick) shown[0] = calendar;
             if (isClick) tvTime.setText(calendar.getYear() + "/" + calendar.getMonth() + "/" + calendar.getDay() + " " + VTBTimeUtils.getWeek(calendar.getWeek() + 1));
           }
         });
@@ -149,9 +152,9 @@ public class PopupWindowManager extends PopupWindowBase {
                 // date picked on the calendar.
                 cal.setDay(0);
               } else {
-                // When the label shows a date, the result comes from the calendar view's own
-                // selection, not from the label text.
-                cal = calendarView.getSelectedCalendar();
+                // When the label shows a date, the result is that date, not a month paged to
+                // without a click.
+                cal = shown[0];
               }
               listener.onClick(cal);
               popWindow.dismiss();

@@ -56,6 +56,7 @@ public class PopupWindowManagerTest {
     String start = text(root, R.id.tv_start);
     click(root, R.id.con_time_start);
     assertEquals(date, text(pop(), R.id.tv_time));
+    click(pop(), R.id.iv_right);
     click(pop(), R.id.tv_ok);
     assertEquals(start, text(root, R.id.tv_start));
 

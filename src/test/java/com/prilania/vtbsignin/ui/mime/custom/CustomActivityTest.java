@@ -168,11 +168,14 @@ public class CustomActivityTest {
     assertEquals("请选择结束时间", toast());
     click(root, R.id.con_time_end);
     click(pop(), R.id.iv_left);
+    tap(pop(), "1");
     click(pop(), R.id.tv_ok);
     save(activity);
     assertEquals("结束时间不能在开始时间之前", toast());
     click(root, R.id.con_time_end);
     click(pop(), R.id.iv_right);
+    click(pop(), R.id.iv_right);
+    tap(pop(), "1");
     click(pop(), R.id.tv_ok);
     save(activity);
     assertEquals("请选择重复时间", toast());
