@@ -109,8 +109,10 @@ public class PopupWindowManager extends PopupWindowBase {
             // The year/month header follows every selection, including scrolling, but the full
             // date line changes only on a real click, so paging months does not change the shown
             // choice.
-            if (isClick) shown[0] = calendar;
-            if (isClick) tvTime.setText(calendar.getYear() + "/" + calendar.getMonth() + "/" + calendar.getDay() + " " + VTBTimeUtils.getWeek(calendar.getWeek() + 1));
+            if (isClick) {
+              shown[0] = calendar;
+              tvTime.setText(calendar.getYear() + "/" + calendar.getMonth() + "/" + calendar.getDay() + " " + VTBTimeUtils.getWeek(calendar.getWeek() + 1));
+            }
           }
         });
 
