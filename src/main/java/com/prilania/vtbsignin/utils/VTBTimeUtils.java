@@ -28,7 +28,7 @@ public class VTBTimeUtils {
     }
 
     /** Turns a weekday name back into the calendar view's week, 0 (Sunday) to 6 (Saturday). */
-    public static int getCalendarWeeh(String week) {
+    public static int getCalendarWeek(String week) {
         return Arrays.asList(WEEKS).indexOf(week);
     }
 }

@@ -88,7 +88,7 @@ public class CustomActivity extends WrapperBaseActivity {
             startCalendar.setDay(labelEntity.getStartDay());
             // The stored week is turned back into the calendar's week form here, while saving goes
             // the other way through getWeek(week + 1).
-            startCalendar.setWeek(VTBTimeUtils.getCalendarWeeh(labelEntity.getStartWeek()));
+            startCalendar.setWeek(VTBTimeUtils.getCalendarWeek(labelEntity.getStartWeek()));
             tvStart.setText(labelEntity.getStartYear() + "-" + labelEntity.getStartMonth() + "-" +
                     labelEntity.getStartDay() + " 星期" + labelEntity.getStartWeek());
 
@@ -96,7 +96,7 @@ public class CustomActivity extends WrapperBaseActivity {
             endCalendar.setYear(labelEntity.getEndYear());
             endCalendar.setMonth(labelEntity.getEndMonth());
             endCalendar.setDay(labelEntity.getEndDay());
-            endCalendar.setWeek(VTBTimeUtils.getCalendarWeeh(labelEntity.getEndWeek()));
+            endCalendar.setWeek(VTBTimeUtils.getCalendarWeek(labelEntity.getEndWeek()));
             // An end year more than 100 years after the start year is shown as an open-ended goal
             // instead of a date.
             if (labelEntity.getEndYear() > labelEntity.getStartYear() + 100) {
