@@ -456,7 +456,7 @@ public class PopupWindowManager extends PopupWindowBase {
             if (listener != null) {
               // The result is whatever the picker reports as selected when OK is pressed; the
               // empty select listener keeps no state.
-              listener.onClick(pv_one.getSe());
+              listener.onClick(pv_one.getSelectedText());
               popWindow.dismiss();
             }
           }

@@ -37,7 +37,7 @@ public class PickerView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     select(index);
-                    if (listener != null) listener.onSelect(getSe());
+                    if (listener != null) listener.onSelect(getSelectedText());
                 }
             });
             addView(item);
@@ -56,7 +56,7 @@ public class PickerView extends LinearLayout {
         this.listener = listener;
     }
 
-    public String getSe() {
+    public String getSelectedText() {
         return data.get(selected);
     }
 }
