@@ -258,7 +258,7 @@ public class PopupWindowManager extends PopupWindowBase {
               // OK is refused for an empty or zero count and the popup stays open, so the listener
               // only ever receives a positive count as text.
               if (!VTBStringUtils.isEmpty(s) && Integer.valueOf(s) > 0 ) {
-                listener.onClick(s + "");
+                listener.onClick(s);
                 popWindow.dismiss();
               }else {
                 ToastUtils.showShort("打卡次数不能为0");
